@@ -17,15 +17,16 @@ class GeneralMessageEnvelopProcessTemplateTest {
     private fun envelop(payload: String) =
         GeneralMessageEnvelop<String?>("""{"type":"MemberJoined","occurredAt":"2026-12-12T08:00:00Z","payload":$payload}""")
 
+    private val valid = envelop("""{"name":"kim","age":30}""")
+
     @Test
     fun `a well-formed event reaches the processor as the requested class`() {
-        assertEquals(SUCCESS, template.doProcess(envelop("""{"name":"kim","age":30}"""), Member::class.java, processor))
+        assertEquals(SUCCESS, template.doProcess(valid, Member::class.java, processor))
         assertEquals(listOf(Member("kim", 30)), received)
     }
 
     @Test
     fun `input that cannot be processed is ignored or retried without calling the processor`() {
-        val valid = envelop("""{"name":"kim","age":30}""")
         assertEquals(IGNORE, template.doProcess(null, Member::class.java, processor))
         assertEquals(IGNORE, template.doProcess(GeneralMessageEnvelop<String?>(null), Member::class.java, processor))
         assertEquals(RETRY, template.doProcess(valid, null, processor))
@@ -47,6 +48,6 @@ class GeneralMessageEnvelopProcessTemplateTest {
     @Test
     fun `a processor that throws is retried`() {
         val failing = Consumer<Member> { throw IllegalStateException("down") }
-        assertEquals(RETRY, template.doProcess(envelop("""{"name":"kim","age":30}"""), Member::class.java, failing))
+        assertEquals(RETRY, template.doProcess(valid, Member::class.java, failing))
     }
 }
