@@ -53,23 +53,18 @@ class GeneralMessageEnvelopProcessTemplate {
      */
     private fun deserializeBy(messageEnvelop: GeneralMessageEnvelop<String?>): DomainEvent {
         try {
-            val payload = messageEnvelop.payload
-            val domainEvent = Serializer.getInstance().deserialize(payload, GeneralDomainEvent::class.java) as DomainEvent
-
-            return domainEvent
+            return Serializer.getInstance().deserialize(messageEnvelop.payload, GeneralDomainEvent::class.java)
         } catch (e: Exception) {
             throw GeneralMessageEnvelopPayloadDeserializeException.withMessageAndException(messageEnvelop, e)
         }
     }
 
     /**
-     * The cast to T is unchecked; a mismatched type can surface later inside the processor as
-     * RETRY.
+     * Reads the domain event's payload as the given class; any failure is rewrapped with the class.
      */
-    @Suppress("UNCHECKED_CAST")
     private fun <T> deserializeBy(aClass: Class<T>, domainEvent: DomainEvent): T {
         try {
-            return domainEvent.getPayload(aClass) as T
+            return domainEvent.getPayload(aClass)
         } catch (e: Exception) {
             throw DomainEventPayloadDeserializeException.withClassAndException(aClass, e)
         }
